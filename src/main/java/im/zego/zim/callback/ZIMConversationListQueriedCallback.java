@@ -1,0 +1,10 @@
+package im.zego.zim.callback;
+
+import im.zego.zim.entity.ZIMConversation;
+import im.zego.zim.entity.ZIMError;
+
+import java.util.ArrayList;
+
+public interface ZIMConversationListQueriedCallback {
+    void onConversationListQueried(ArrayList<ZIMConversation> conversationList, ZIMError errorInfo);
+}

@@ -1,0 +1,8 @@
+package im.zego.zim.callback;
+
+import im.zego.zim.entity.ZIMError;
+import im.zego.zim.entity.ZIMGroupInfo;
+
+public interface ZIMGroupJoinedCallback {
+    void onGroupJoined(ZIMGroupInfo groupInfo, ZIMError errorInfo);
+}

@@ -1,0 +1,7 @@
+package im.zego.zim.callback;
+
+import im.zego.zim.entity.ZIMError;
+
+public interface ZIMGroupNameUpdatedCallback {
+    void onGroupNameUpdated(String groupID, String groupName, ZIMError errorInfo);
+}

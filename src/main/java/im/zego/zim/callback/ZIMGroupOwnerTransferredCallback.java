@@ -1,0 +1,7 @@
+package im.zego.zim.callback;
+
+import im.zego.zim.entity.ZIMError;
+
+public interface ZIMGroupOwnerTransferredCallback {
+    void onGroupOwnerTransferred(String groupID, String toUserID, ZIMError errorInfo);
+}

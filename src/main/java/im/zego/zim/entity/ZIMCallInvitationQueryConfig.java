@@ -1,0 +1,5 @@
+package im.zego.zim.entity;
+
+public class ZIMCallInvitationQueryConfig {
+    public int count;
+}

@@ -1,0 +1,4 @@
+package im.zego.zim.entity;
+
+public class ZIMCallJoinConfig {
+}

@@ -1,0 +1,6 @@
+package im.zego.zim.entity;
+
+public class ZIMError {
+    public int code;
+    public String message;
+}

@@ -1,0 +1,7 @@
+package im.zego.zim.entity;
+
+import java.util.HashMap;
+
+public class ZIMGroupAdvancedConfig {
+    public HashMap<String, String> groupAttributes = new HashMap<>();
+}

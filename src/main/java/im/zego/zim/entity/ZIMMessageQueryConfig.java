@@ -1,0 +1,6 @@
+package im.zego.zim.entity;
+
+public class ZIMMessageQueryConfig {
+    public ZIMMessage nextMessage;
+    public int count;
+}

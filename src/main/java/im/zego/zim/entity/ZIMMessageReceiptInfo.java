@@ -1,0 +1,8 @@
+package im.zego.zim.entity;
+
+public class ZIMMessageReceiptInfo {
+    public long messageID;
+    public String conversationID;
+    public int readMemberCount;
+    public int unreadMemberCount;
+}

@@ -1,0 +1,4 @@
+package im.zego.zim.internal.generated;
+
+public class ZIMGenConversationDeleteConfig {
+}

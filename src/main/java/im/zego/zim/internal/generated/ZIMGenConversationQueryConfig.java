@@ -1,0 +1,5 @@
+package im.zego.zim.internal.generated;
+
+public class ZIMGenConversationQueryConfig {
+    public int count;
+}

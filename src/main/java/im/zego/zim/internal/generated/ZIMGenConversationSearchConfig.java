@@ -1,0 +1,8 @@
+package im.zego.zim.internal.generated;
+
+import java.util.ArrayList;
+
+public class ZIMGenConversationSearchConfig {
+    public ArrayList<String> keywords;
+    public int count;
+}

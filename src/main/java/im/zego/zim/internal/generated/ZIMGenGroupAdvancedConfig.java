@@ -1,0 +1,7 @@
+package im.zego.zim.internal.generated;
+
+import java.util.HashMap;
+
+public class ZIMGenGroupAdvancedConfig {
+    public HashMap<String, String> groupAttributes;
+}

@@ -1,0 +1,8 @@
+package im.zego.zim.internal.generated;
+
+import java.util.ArrayList;
+
+public class ZIMGenGroupMemberSearchConfig {
+    public ArrayList<String> keywords;
+    public int count;
+}

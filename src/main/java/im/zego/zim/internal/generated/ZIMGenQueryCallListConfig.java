@@ -1,0 +1,5 @@
+package im.zego.zim.internal.generated;
+
+public class ZIMGenQueryCallListConfig {
+    public int count;
+}

@@ -1,0 +1,7 @@
+package im.zego.zim.internal.generated;
+
+import java.util.HashMap;
+
+public class ZIMGenRoomAdvancedConfig {
+    public HashMap<String, String> roomAttributes;
+}

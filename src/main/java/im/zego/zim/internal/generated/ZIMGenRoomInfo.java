@@ -1,0 +1,6 @@
+package im.zego.zim.internal.generated;
+
+public class ZIMGenRoomInfo {
+    public String roomID;
+    public String roomName;
+}

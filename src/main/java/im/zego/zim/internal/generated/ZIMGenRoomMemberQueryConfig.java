@@ -1,0 +1,5 @@
+package im.zego.zim.internal.generated;
+
+public class ZIMGenRoomMemberQueryConfig {
+    public int count;
+}
