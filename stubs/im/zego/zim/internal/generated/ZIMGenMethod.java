@@ -113,7 +113,7 @@ public class ZIMGenMethod {
         return check(handle) != 0 ? 1 : thing == null ? 3 : 0;
     }
 
-    static int search(long handle, List<String> values) {
+    static int checkList(long handle, List<String> values) {
         return check(handle) != 0 ? 1 : values.isEmpty() ? 2 : 0;
     }
 
@@ -650,18 +650,18 @@ public class ZIMGenMethod {
     }
 
     public static void searchGroups(long handle, ZIMGenGroupSearchConfig config, int seq) {
-        int code = search(handle, config.keywords);
+        int code = checkList(handle, config.keywords);
         reply(handle, seq, code, limit(code, groups.values().stream().filter(g -> member(g, me(handle)) != null && matches(g.group.groupName, config.keywords)).map(g -> g.group), config.count));
     }
 
     public static void searchGroupMembers(long handle, String groupID, ZIMGenGroupMemberSearchConfig config, int seq) {
         Space group = groups.get(groupID);
-        int code = search(handle, config.keywords) != 0 ? search(handle, config.keywords) : check(handle, group);
+        int code = checkList(handle, config.keywords) != 0 ? checkList(handle, config.keywords) : check(handle, group);
         reply(handle, seq, code, groupID, limit(code, group == null ? null : group.members.values().stream().filter(m -> matches(m.userName, config.keywords) || matches(m.memberNickname, config.keywords)), config.count));
     }
 
     public static void callInvite(long handle, ArrayList<String> invitees, ZIMGenCallInviteConfig config, int seq) {
-        int code = search(handle, invitees);
+        int code = checkList(handle, invitees);
         ZIMCallInfo call = new ZIMCallInfo();
         if (code == 0) {
             call.callID = "call-" + ++lastCallID;
@@ -700,7 +700,7 @@ public class ZIMGenMethod {
     }
 
     public static void callingInvite(long handle, String callID, ArrayList<String> invitees, ZIMGenCallingInviteConfig config, int seq) {
-        reply(handle, seq, search(handle, invitees) == 2 ? 2 : apply(handle, calls.get(callID), call -> invitees.forEach(id -> callUser(call, id, ZIMCallUserState.INVITING))), callID);
+        reply(handle, seq, checkList(handle, invitees) == 2 ? 2 : apply(handle, calls.get(callID), call -> invitees.forEach(id -> callUser(call, id, ZIMCallUserState.INVITING))), callID);
     }
 
     public static void queryCallList(long handle, ZIMGenQueryCallListConfig config, int seq) {
@@ -719,15 +719,15 @@ public class ZIMGenMethod {
     }
 
     public static void searchLocalMessages(long handle, String conversationID, int conversationType, ZIMGenMessageSearchConfig config, int seq) {
-        reply(handle, seq, search(handle, config.keywords), conversationID, type(conversationType), messages(handle, m -> in(m, conversationID, conversationType) && matches(m.message, config.keywords), config.count));
+        reply(handle, seq, checkList(handle, config.keywords), conversationID, type(conversationType), messages(handle, m -> in(m, conversationID, conversationType) && matches(m.message, config.keywords), config.count));
     }
 
     public static void searchGlobalLocalMessages(long handle, ZIMGenMessageSearchConfig config, int seq) {
-        reply(handle, seq, search(handle, config.keywords), messages(handle, m -> matches(m.message, config.keywords), config.count));
+        reply(handle, seq, checkList(handle, config.keywords), messages(handle, m -> matches(m.message, config.keywords), config.count));
     }
 
     public static void searchLocalConversations(long handle, ZIMGenConversationSearchConfig config, int seq) {
-        reply(handle, seq, search(handle, config.keywords), conversations(handle, conversation -> !messages(handle, m -> in(m, conversation.conversationID, conversation.type.value()) && matches(m.message, config.keywords), 1).isEmpty(), config.count));
+        reply(handle, seq, checkList(handle, config.keywords), conversations(handle, conversation -> !messages(handle, m -> in(m, conversation.conversationID, conversation.type.value()) && matches(m.message, config.keywords), 1).isEmpty(), config.count));
     }
 
     public static void updateMessageLocalExtendedData(long handle, String extendedData, ZIMGenMessage message, int seq) {
