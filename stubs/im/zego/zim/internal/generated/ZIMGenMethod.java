@@ -79,8 +79,9 @@ public class ZIMGenMethod {
         ZIMBridge.onResult(handle, seq, zim -> {
             try {
                 for (Field field : ZIMImpl.class.getFields()) {
-                    if (field.get(zim) != zim.messageObjMap && field.get(zim) instanceof HashMap && ((HashMap<?, ?>) field.get(zim)).containsKey(seq)) {
-                        return (HashMap<Integer, Object>) field.get(zim);
+                    Object map = field.get(zim);
+                    if (map != zim.messageObjMap && map instanceof HashMap && ((HashMap<?, ?>) map).containsKey(seq)) {
+                        return (HashMap<Integer, Object>) map;
                     }
                 }
                 return new HashMap<>();
